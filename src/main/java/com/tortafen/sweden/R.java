@@ -113,9 +113,9 @@ public final class R {
         public static int linWordLimit = 2131296521;
         public static int list_meaning = 2131296527;
         public static int list_title = 2131296528;
-        public static int nav_dictionary = 2131296590;
-        public static int nav_fav = 2131296591;
-        public static int nav_quiz = 2131296592;
+        public static final int nav_dictionary = 2131296590;
+        public static final int nav_fav = 2131296591;
+        public static final int nav_quiz = 2131296592;
         public static int nav_search = 2131296593;
         public static int nav_settings = 2131296594;
         public static int no_data = 2131296607;
