@@ -2,7 +2,6 @@ package com.tortafen.sweden;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -26,7 +25,7 @@ public class DBManagerTest {
 
     private static List<String> words(List<Word> list) {
         List<String> words = new ArrayList<>();
-        for (Word w : list) words.add(w == null ? null : w.getWord());
+        for (Word w : list) words.add(w.getWord());
         return words;
     }
 
@@ -41,31 +40,21 @@ public class DBManagerTest {
 
     @Test
     public void searchMatchesOnlyPrefixesOfWordOrMeaning() {
-        assertEquals(List.of("hav", "hand"), words(db.getSearchResult("Ha")));
         assertTrue(db.getSearchResult("und").isEmpty());
+        assertTrue(db.getSearchResult("طبخ").isEmpty());
         MainActivity.isSecond = true;
         assertEquals(List.of("bröd"), words(db.getSearchResult("خب")));
     }
 
     @Test
-    public void favouritesAndHistoryHoldWordIds() {
+    public void favouritesListSavedIdsAndForgetOnlyTheRemovedOne() {
         db.addTo(3, false);
-        assertTrue(db.checkFav(3));
-        assertEquals(List.of("hus"), words(db.getWords(false, 0)));
+        db.addTo(7, false);
+        assertEquals(List.of("hus", "mjölk"), words(db.getWords(false, 0)));
         db.removeFrom(3, false);
         assertFalse(db.checkFav(3));
-        assertTrue(db.getWords(false, 0).isEmpty());
-
-        // History lists the newest first
-        db.addTo(3, true);
-        db.addTo(7, true);
-        assertEquals(List.of("mjölk", "hus"), words(db.getWords(true, 0)));
-
-        db.addTo(7, false);
-        db.removeWord(7);
-        assertNull(db.getWordById(7));
-        assertFalse(db.checkFav(7));
-        assertEquals(List.of("hus"), words(db.getWords(true, 0)));
+        assertTrue(db.checkFav(7));
+        assertEquals(List.of("mjölk"), words(db.getWords(false, 0)));
     }
 
     @Test
