@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -100,12 +98,8 @@ public class DetailActivityTest {
         assertEquals("market://details?id=com.language.Swedish_arb",
                 shadowOf(detail).getNextStartedActivity().getDataString());
 
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = "com.language.Swedish_arb";
-        launcher.activityInfo.name = "com.language.Swedish_arb.Main";
-        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.language.Swedish_arb"), launcher);
+        SettingActivityTest.handle(detail.getPackageManager(), new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.language.Swedish_arb"), "com.language.Swedish_arb");
         detail.findViewById(R.id.textView2).performClick();
         assertEquals("com.language.Swedish_arb", shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
     }

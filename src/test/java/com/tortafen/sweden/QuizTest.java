@@ -20,12 +20,14 @@ import java.time.Duration;
 public class QuizTest {
     private MainActivity main;
 
-    private void startQuiz() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Starts the app and opens its quiz tab. */
+    static MainActivity startQuiz() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         main.bottomNavigationView.setSelectedItemId(R.id.nav_quiz);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof QuizFragment);
+        return main;
     }
 
     private TextView option(boolean right) {
@@ -48,7 +50,7 @@ public class QuizTest {
     @Test
     public void quizMarksAnswersCountsThemAndEndsInResult() {
         QuizFragment.limit = 10;
-        startQuiz();
+        main = startQuiz();
         int green = main.getResources().getColor(R.color.green);
         assertEquals("1 / 10", text(R.id.count));
         TextView right = option(true);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,12 +38,13 @@ public class SettingActivityTest {
         return shadowOf(settings).getNextStartedActivity();
     }
 
-    private void handle(Intent intent) {
+    /** Lets an activity of the given package handle the intent. */
+    static void handle(PackageManager packageManager, Intent intent, String packageName) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "handler";
-        info.activityInfo.name = "handler.Main";
-        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(intent, info);
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        shadowOf(packageManager).addResolveInfoForIntent(intent, info);
     }
 
     @Test
@@ -62,10 +64,7 @@ public class SettingActivityTest {
         assertFalse(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.bottomNavigationView.setSelectedItemId(R.id.nav_quiz);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = QuizTest.startQuiz();
         assertEquals("1 / 50", ((TextView) main.findViewById(R.id.count)).getText().toString());
     }
 
@@ -80,10 +79,10 @@ public class SettingActivityTest {
         // With no store app, more apps falls back to the web page
         shadowOf(settings.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=Tortafen"));
-        handle(web);
+        handle(settings.getPackageManager(), web, "browser");
         assertEquals(web.getData(), click(R.id.linMoreApp).getData());
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Tortafen"));
-        handle(store);
+        handle(settings.getPackageManager(), store, "store");
         assertEquals(store.getData(), click(R.id.linMoreApp).getData());
     }
 }
