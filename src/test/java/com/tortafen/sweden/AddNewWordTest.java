@@ -25,8 +25,7 @@ public class AddNewWordTest {
     @Before
     public void open() {
         MainActivity.isSecond = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityTest.start();
         screen = Robolectric.buildActivity(AddNewWord.class).setup().get();
         word = screen.findViewById(R.id.etWord);
         meaning = screen.findViewById(R.id.etMeaning);

@@ -28,8 +28,7 @@ public class DetailActivityTest {
 
     @Before
     public void launchMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = MainActivityTest.start();
         word = MainActivity.dbManager.getWordById(3);
     }
 

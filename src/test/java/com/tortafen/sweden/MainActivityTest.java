@@ -30,12 +30,17 @@ import java.util.List;
 public class MainActivityTest {
     private MainActivity activity;
 
+    /** Starts the app as its launcher does; the word-of-the-day task runs on the main thread, so it has finished. */
+    static MainActivity start() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
     @Before
     public void launch() {
-        // The word-of-the-day task runs on the main thread, so each test sees it finished
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = start();
     }
 
     private static void idle() {

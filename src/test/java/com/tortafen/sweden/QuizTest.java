@@ -22,8 +22,7 @@ public class QuizTest {
 
     /** Starts the app and opens its quiz tab. */
     static MainActivity startQuiz() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = MainActivityTest.start();
         main.bottomNavigationView.setSelectedItemId(R.id.nav_quiz);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof QuizFragment);
