@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -24,7 +25,6 @@ public class AdsUtility {
         // If nothing is loaded, the caller's callback runs at once, so the caller never waits on
         // an ad.
         if (interstitialAd != null) {
-            interstitialAd.show(activity);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -34,7 +34,18 @@ public class AdsUtility {
                     adFinished.onAdFinished();
                     loadInterstitialAd(activity);
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    // A failed show lets the caller go on and loads a fresh ad, as a dismissal does.
+                    adFinished.onAdFinished();
+                    loadInterstitialAd(activity);
+                }
             });
+            // An ad shows once: until the reload finishes, a later call takes the branch below.
+            interstitialAd.show(activity);
+            interstitialAd = null;
         } else {
             adFinished.onAdFinished();
             loadInterstitialAd(activity);

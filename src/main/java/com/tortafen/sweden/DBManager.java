@@ -180,7 +180,9 @@ public class DBManager {
     boolean checkFav(int id) {
         Cursor cursor = adapter.db.query(TABLE_FAVS, null, COL_ID + "=?",
                 new String[]{"" + id}, null, null, null);
-        return cursor.moveToNext();
+        boolean isFav = cursor.moveToNext();
+        cursor.close();
+        return isFav;
     }
 
     /**
@@ -202,20 +204,25 @@ public class DBManager {
     }
 
     int getDictonarySize() {
-        return adapter.db.query(TABLE_DICTONARY, new String[]{COL_ID}, null, null, null, null, null).getCount();
+        Cursor cursor = adapter.db.query(TABLE_DICTONARY, new String[]{COL_ID}, null, null, null, null, null);
+        int size = cursor.getCount();
+        cursor.close();
+        return size;
     }
 
     ArrayList getQuizQuestion() {
         ArrayList mList = new ArrayList();
         int correct;
         correct = (getRandomNumber(getDictonarySize()));      // Return number between (0 - limit-1)
-        mList.add(getWordById(correct));
+        // A position in table order, not an id: ids start at 1 and keep the gaps of removed words.
+        mList.add(getWords(correct).get(0));
 
         int temp;
         for (int i = 0; i < 3; i++) {
             temp = getRandomNumber(getDictonarySize());
             if (temp == correct)
                 temp = getRandomNumber(getDictonarySize());
+            mList.add(getWords(temp).get(0));
         }
 
         return mList;

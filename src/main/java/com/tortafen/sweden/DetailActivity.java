@@ -195,9 +195,16 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Speech ends and the engine is released whenever the activity stops.
+        // Speech ends and the engine is released whenever the activity stops. onRestart creates a
+        // new one.
         tts.stop();
         tts.shutdown();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initTts();
     }
 
 }

@@ -276,9 +276,12 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // No fragment is committed in onCreate. This click, made each time the menu is prepared,
-        // is what fills fragment_layout and brings back the dictionary tab.
-        findViewById(R.id.nav_dictionary).performClick();
+        // No fragment is committed in onCreate. This click, made each time the menu is prepared
+        // while the dictionary tab is selected, is what fills fragment_layout. The quiz and
+        // favourites tabs keep their fragment.
+        if (bottomNavigationView.getSelectedItemId() == R.id.nav_dictionary) {
+            findViewById(R.id.nav_dictionary).performClick();
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -45,7 +45,7 @@ public class MyReceiver extends BroadcastReceiver {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = NotificationHelper.createChannel(notificationChannelId, name, importance);
             channel.enableVibration(true);
-            long[] pattern = new long[]{500};
+            long[] pattern = new long[]{0, 500};
             channel.setVibrationPattern(pattern);
             mNotifyMgr.createNotificationChannel(channel);
             NotificationHelper.preloadAgain();

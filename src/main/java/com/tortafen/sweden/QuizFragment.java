@@ -40,6 +40,10 @@ public class QuizFragment extends Fragment {
     public static int correct_ans=0,limit=10;
     public static int wrong_ans=0;
     int[] ids = {R.id.op_1,R.id.op_2,R.id.op_3,R.id.op_4};
+    /**
+     * Set from a tap until the next question loads, so only the first tap on a question counts.
+     */
+    boolean isAnswering;
     private String default_notification_channel_id = "111";
 
     public QuizFragment() {
@@ -49,6 +53,8 @@ public class QuizFragment extends Fragment {
     View.OnClickListener ans_listener = new View.OnClickListener() {
         @Override
         public void onClick(final View v) {
+            if (isAnswering) return;
+            isAnswering = true;
             // The right option is found by the tag set in setOptions. A tapped view with any
             // non-null tag counts as correct.
             final TextView right_opt = root.findViewWithTag("ans");
@@ -69,10 +75,13 @@ public class QuizFragment extends Fragment {
                 wrong_ans++;
             }
             Handler handler = new Handler();
-            // After one second, both views get their plain style back and the next question loads.
+            // After one second, both views get their plain style back and the next question loads,
+            // unless the fragment was replaced or closed meanwhile.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) return;
+                    isAnswering = false;
                     ((TextView) v).setBackgroundResource(R.drawable.btn_border);
                     ((TextView) v).setTextColor(getResources().getColor(R.color.grey));
                     ((TextView) v).setTypeface(MainActivity.montserrat_Regular);
@@ -159,6 +168,7 @@ public class QuizFragment extends Fragment {
     private void playSound() {
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(),R.raw.right);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
             e.getMessage();
@@ -169,6 +179,7 @@ public class QuizFragment extends Fragment {
     private void finishQuiz() {
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(),R.raw.finish);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
             e.getMessage();

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ResultActivity extends AppCompatActivity {
 
   private TextView txtResult, txtTitYourScore, txtOutOf10, txtCorrectAns;
-  public static TextView txtWrongAns, txtReTest;
+  public TextView txtWrongAns, txtReTest;
   public static String correct, wrong;
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -58,6 +58,13 @@ public class DBManagerTest {
     }
 
     @Test
+    public void quizQuestionTakesFourWordsFromTheRowsLeft() {
+        // Only the last row, id 75, is left: every draw is position 0
+        for (int id = 1; id < 75; id++) db.removeWord(id);
+        assertEquals(List.of("hand", "hand", "hand", "hand"), words(db.getQuizQuestion()));
+    }
+
+    @Test
     public void laterStartsKeepTheCopiedDatabase() {
         Word w = new Word();
         w.setWord("ord");

@@ -70,10 +70,16 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void speakSaysWordThenMeaning() {
+    public void speakSaysWordThenMeaningAlsoAfterAnotherAppWasInFront() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("sv"));
-        DetailActivity detail = open().get();
+        ActivityController<DetailActivity> controller = open();
+        DetailActivity detail = controller.get();
         detail.findViewById(R.id.btnSpeak).performClick();
+        assertEquals(List.of("hus", "بيت"), shadowOf(detail.tts).getSpokenTextList());
+
+        controller.pause().stop().restart().start().resume();
+        detail.findViewById(R.id.btnSpeak).performClick();
+        assertFalse(shadowOf(detail.tts).isShutdown());
         assertEquals(List.of("hus", "بيت"), shadowOf(detail.tts).getSpokenTextList());
     }
 

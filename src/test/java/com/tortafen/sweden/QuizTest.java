@@ -78,6 +78,31 @@ public class QuizTest {
     }
 
     @Test
+    public void oneTapCountsPerQuestionAndTheMenuKeepsTheQuizTab() {
+        QuizFragment.limit = 10;
+        QuizFragment.correct_ans = 0;
+        main = startQuiz();
+        TextView right = option(true);
+        right.performClick();
+        right.performClick();
+        option(false).performClick();
+        main.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof QuizFragment);
+        assertEquals("2 / 10", text(R.id.count));
+        assertEquals(1, QuizFragment.correct_ans);
+    }
+
+    @Test
+    public void leavingTheQuizRightAfterAnAnswerKeepsTheAppRunning() {
+        main = startQuiz();
+        option(false).performClick();
+        main.bottomNavigationView.setSelectedItemId(R.id.nav_dictionary);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof WordListFragment);
+    }
+
+    @Test
     public void resultShowsScoreAndRetestCloses() {
         QuizFragment.limit = 20;
         QuizFragment.correct_ans = 12;
