@@ -200,7 +200,7 @@ public class DBManager {
      */
     int getRandomNumber(int limit) {
         Random random = new Random();
-        return (int) random.nextInt(limit);
+        return random.nextInt(limit);
     }
 
     int getDictonarySize() {

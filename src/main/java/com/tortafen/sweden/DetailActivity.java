@@ -158,9 +158,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     public void facebook(View v) {
-        Intent myIntent = new Intent(Intent.ACTION_VIEW);
-        myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://group/1000000000000000"));
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://group/1000000000000000"));
         startActivity(myIntent);
     }
 

@@ -348,7 +348,6 @@ public class MainActivity extends AppCompatActivity {
         protected Integer doInBackground(String... params) {
             dgetset.clear();
             DBAdapter objdb = new DBAdapter(MainActivity.this);
-            objdb = new DBAdapter(MainActivity.this);
             try {
                 // Failures here are only printed. The query below then throws into the empty
                 // catch, and strWord and strMeaning keep earlier values (null on the first run).

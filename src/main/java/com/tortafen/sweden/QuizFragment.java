@@ -59,7 +59,7 @@ public class QuizFragment extends Fragment {
             // non-null tag counts as correct.
             final TextView right_opt = root.findViewWithTag("ans");
             if (v.getTag() != null) {
-                ((TextView) v).setBackgroundResource(R.drawable.btn_green_border);
+                v.setBackgroundResource(R.drawable.btn_green_border);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.green));
                 ((TextView) v).setTypeface(MainActivity.montserrat_Bold);
                 playSound();
@@ -68,7 +68,7 @@ public class QuizFragment extends Fragment {
                 right_opt.setTextColor(getResources().getColor(R.color.green));
                 right_opt.setBackgroundResource(R.drawable.btn_green_border);
                 right_opt.setTypeface(MainActivity.montserrat_Bold);
-                ((TextView) v).setBackgroundResource(R.drawable.btn_red_border);
+                v.setBackgroundResource(R.drawable.btn_red_border);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.red));
                 ((TextView) v).setTypeface(MainActivity.montserrat_Bold);
                 vibrat();
@@ -82,7 +82,7 @@ public class QuizFragment extends Fragment {
                 public void run() {
                     if (!isAdded()) return;
                     isAnswering = false;
-                    ((TextView) v).setBackgroundResource(R.drawable.btn_border);
+                    v.setBackgroundResource(R.drawable.btn_border);
                     ((TextView) v).setTextColor(getResources().getColor(R.color.grey));
                     ((TextView) v).setTypeface(MainActivity.montserrat_Regular);
                     right_opt.setTextColor(getResources().getColor(R.color.grey));

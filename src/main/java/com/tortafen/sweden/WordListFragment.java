@@ -34,7 +34,7 @@ public class WordListFragment extends Fragment {
         // Inflate the layout for this fragment
 
         View  vl=  inflater.inflate(R.layout.fragment_word_list, container, false);
-        word_view =(RecyclerView)vl.findViewById(R.id.word_list);
+        word_view = vl.findViewById(R.id.word_list);
 
         manager = new LinearLayoutManager(getContext());
         word_view.setLayoutManager(manager);
@@ -66,7 +66,7 @@ public class WordListFragment extends Fragment {
             }else{
 
                 if(type ==TYPE_FAV){
-                    TextView no_data =(TextView)  vl.findViewById(R.id.no_data);
+                    TextView no_data = vl.findViewById(R.id.no_data);
                     no_data.setText(getString(R.string.no_data_found));
                     no_data.setVisibility(View.VISIBLE);
 
