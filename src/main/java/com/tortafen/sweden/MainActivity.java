@@ -251,8 +251,6 @@ public class MainActivity extends AppCompatActivity {
             shiftingMode.setBoolean(menuView, false);
             shiftingMode.setAccessible(false);
 
-            getResources().getDisplayMetrics();
-
             for (int i = 0; i < menuView.getChildCount(); i++) {
 
                 itemView = (BottomNavigationItemView) menuView.getChildAt(i);
@@ -331,7 +329,6 @@ public class MainActivity extends AppCompatActivity {
             dialog1.show();
 
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 

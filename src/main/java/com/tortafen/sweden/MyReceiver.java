@@ -27,7 +27,6 @@ public class MyReceiver extends BroadcastReceiver {
         Log.e("CheckMeaing12", sharedPreferences.getString("Meaning",""));
         String strText = sharedPreferences.getString("Word","");
         String strmeaning = sharedPreferences.getString("Meaning","");
-        context.getApplicationContext();
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent i = new Intent(context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -37,7 +36,6 @@ public class MyReceiver extends BroadcastReceiver {
         Notification.Builder mBuilder = null;
         // API 26 and later require a channel, and the builder is created with that channel's id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.preload();
             // The channel id is the package name. Re-creating an existing channel keeps the user's
             // settings, so vibration changes apply only on first creation.
             String notificationChannelId = context.getPackageName();
@@ -48,7 +46,6 @@ public class MyReceiver extends BroadcastReceiver {
             long[] pattern = new long[]{0, 500};
             channel.setVibrationPattern(pattern);
             mNotifyMgr.createNotificationChannel(channel);
-            NotificationHelper.preloadAgain();
             mBuilder = NotificationHelper.createBuilder(context, channel.getId());
         } else {
             mBuilder = new Notification.Builder(context);

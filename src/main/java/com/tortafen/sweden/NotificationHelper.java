@@ -9,13 +9,9 @@ import androidx.annotation.RequiresApi;
 
 /**
  * Wraps the API 26 channel and builder constructors so callers guard them with one version check.
- * preload and preloadAgain do nothing.
  */
 final class NotificationHelper {
     private NotificationHelper() {}
-
-    public static void preload() {
-    }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static NotificationChannel createChannel(String channelID, CharSequence name, int importance) {
@@ -25,8 +21,5 @@ final class NotificationHelper {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static Notification.Builder createBuilder(Context context, String channelID) {
         return new Notification.Builder(context, channelID);
-    }
-
-    public static void preloadAgain() {
     }
 }

@@ -105,7 +105,6 @@ public class QuizFragment extends Fragment {
             limit = Integer.parseInt(SPmanager.getPreference(getActivity(), "limit"));
             Log.e(TAG, "onCreateView: " + limit);
         } catch (Exception e) {
-            e.getMessage();
             Log.e(TAG, "onCreateView: "+e.getMessage());
         }
         initQuiz();
@@ -147,7 +146,6 @@ public class QuizFragment extends Fragment {
                 TextView options = root.findViewById(ids[i]);
                 options.setText(question.get(i).getMeaning());
             } catch (Exception e) {
-                e.getMessage();
                 Log.e(TAG, "setOptions: "+e.getMessage());
             }
         }
@@ -171,7 +169,6 @@ public class QuizFragment extends Fragment {
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
-            e.getMessage();
             Log.e(TAG, "playSound: "+e.getMessage());
         }
     }
@@ -182,7 +179,6 @@ public class QuizFragment extends Fragment {
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
-            e.getMessage();
             Log.e(TAG, "finishQuiz: "+e.getMessage());
         }
     }

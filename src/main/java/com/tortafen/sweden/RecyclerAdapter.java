@@ -61,7 +61,6 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                 holder.title.setText(word.getWord());
             }
         } catch (Exception e){
-            e.getMessage();
         }
         holder.meaning.setText(word.getMeaning());
         ((View)holder.title.getParent()).setOnClickListener(new View.OnClickListener() {

@@ -164,7 +164,6 @@ public class SettingActivity extends AppCompatActivity {
                     dialog.dismiss();
 
                 } catch (Exception e){
-                    e.getMessage();
                     Toast.makeText(SettingActivity.this, "Add limit", Toast.LENGTH_SHORT).show();
                     Log.e(TAG, "onClick: " +e.getMessage() );
                 }

@@ -116,7 +116,6 @@ public class WordListFragment extends Fragment {
             }
 
         }catch (Exception e){
-            e.getMessage();
             Log.e(TAG, "onStart: "+e.getMessage() );
         }
     }
