@@ -98,11 +98,11 @@ public class MainActivity extends AppCompatActivity {
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                // 0 is the dictionary list and 2 is favourites. Any other tab keeps 0.
-                int type = 0;
+                // Only the favourites tab changes the type. Any other tab keeps the dictionary list.
+                int type = WordListFragment.TYPE_NONE;
                 toolbarTitle.setVisibility(View.VISIBLE);
                 // Defaults to a word list. Only the quiz tab replaces it, so unknown ids also get
-                // a type 0 list.
+                // a TYPE_NONE list.
                 Fragment selected_frag = new WordListFragment();
                 if ((item.getItemId()) == (R.id.nav_dictionary)) {
                     findViewById(R.id.adView).setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
                         toolbarTitle.setText("قاموس السويدي");
                         break;
                     case R.id.nav_fav:
-                        type = 2;
+                        type = WordListFragment.TYPE_FAV;
                         toolbarTitle.setText("المحفوظات");
                         nav_settings.setVisible(true);
                         // Re-enables search after the branch above hid it, so search shows for
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             final Dialog dialog1 = new Dialog(this);
             // A transparent window lets the dialog layout's own background show.
-            dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             View contentView = getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
             TextView txt_ExitTitle = contentView.findViewById(R.id.txtExit);

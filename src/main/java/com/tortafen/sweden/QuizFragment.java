@@ -155,7 +155,7 @@ public class QuizFragment extends Fragment {
 
     private void vibrat() {
         Vibrator vibrator = (Vibrator) getContext().getSystemService(VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(400, VibrationEffect.DEFAULT_AMPLITUDE));
 
         } else {

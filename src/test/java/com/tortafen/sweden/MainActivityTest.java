@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -132,7 +133,7 @@ public class MainActivityTest {
 
     @Test
     public void backgroundTaskStoresWordOfTheDay() {
-        SharedPreferences word = activity.getSharedPreferences("word", 0);
+        SharedPreferences word = activity.getSharedPreferences("word", Context.MODE_PRIVATE);
         String stored = word.getString("Word", null);
         boolean found = false;
         for (Word w : MainActivity.dbManager.getSearchResult(stored)) {
